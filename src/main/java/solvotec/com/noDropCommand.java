@@ -78,7 +78,7 @@ public class noDropCommand implements CommandExecutor {
                 plr.sendMessage(ChatColor.translateAlternateColorCodes('&', "&c&lSorry! &7You don't have permission to use this command."));
             }
         }
-        return false;
+        return true;
     }
 
     private void help(Player plr) {

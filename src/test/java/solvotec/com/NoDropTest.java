@@ -42,7 +42,7 @@ public class NoDropTest {
 
     @Test
     public void offAndOnAreSavedAndSurviveRestart() throws Exception {
-        server.run("Alex /nodrop off");
+        assertEquals(1, server.run("Alex /nodrop off").size());
         start();
         assertEquals(List.of("Steve dropped the item"), server.run("Steve drop"));
         server.run("Alex /nodrop on");

@@ -71,8 +71,8 @@ public class Server {
             Command command = commands.get(label);
             if (command == null)
                 print("Unknown command: " + label);
-            else
-                command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length));
+            else if (!command.executor.onCommand(sender, command, label, Arrays.copyOfRange(words, at + 1, words.length)))
+                sender.sendMessage("/" + label);
         }
         return out;
     }

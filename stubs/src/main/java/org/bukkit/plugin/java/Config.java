@@ -9,8 +9,7 @@ public class Config extends LinkedHashMap<String, Object> {
         return this;
     }
 
-    public boolean copyDefaults() {
-        return true;
+    public void copyDefaults() {
     }
 
     public boolean getBoolean(String path) {
